@@ -53,15 +53,15 @@ public class RenameTypeParticipant extends EmfRenameParticipant {
 		if (fClass == null) 
 			return false;
 
-		String fNewName = fRenameArguments.getNewName();
+		String newName = fRenameArguments.getNewName();
 
 		// The new name may come as a file name, such as "Foo.java", which becomes "Foo"; a name
 		// without the extension is kept as is.
-		if (fNewName.endsWith(".java"))
-			fNewName = fNewName.substring(0, fNewName.length() - 5);
+		if (newName.endsWith(".java"))
+			newName = newName.substring(0, newName.length() - 5);
 
 
-		dataManagement.getInPortByName("newName").setValue(fNewName);
+		dataManagement.getInPortByName("newName").setValue(newName);
 		dataManagement.getInPortByName("selectedEObject").setValue(fClass);
 
 		// The controller works on a selection list, so the single chosen Class is wrapped in one.
